@@ -1,0 +1,39 @@
+/*
+ * Stores one push record in TBL_PUSH_LIST through a MyBatis annotated insert.
+ */
+package com.obtezo.mapper;
+
+import com.obtezo.bean.Tbl_Push_List;
+
+import org.apache.ibatis.annotations.Insert;
+import org.apache.ibatis.annotations.Param;
+
+public interface Tbl_Push_List_Mapper {
+	/**
+	 * 存储推送消息
+	 * @param push 推送消息
+	 * @return 影响行数
+	 */
+	@Insert("INSERT INTO TBL_PUSH_LIST"
+			+ "(user_id,"
+			+ "device_id,"
+			+ "show_name,"
+			+ "phone_type,"
+			+ "push_type,"
+			+ "push_title,"
+			+ "push_context,"
+			+ "create_time,"
+			+ "push_link,"
+			+ "jpush_status,"
+			+ "google_status,"
+			+ "report_id,"
+			+ "mcu_count,"
+			+ "modular_count,"
+			+ "router_count,"
+			+ "server_count,"
+			+ "server_try_count) "
+			+ "VALUES (#{push.userId},#{push.deviceId},#{push.showName},#{push.phoneType},#{push.pushType},#{push.pushTitle},#{push.pushContext},NOW()"
+			+ ",#{push.pushLink},#{push.jpushStatus},#{push.googleStatus},#{push.reportId},#{push.mcuCount},#{push.modularCount},#{push.routerCount}"
+			+ ",#{push.serverCount},#{push.serverTryCount})")
+	public Integer saveTbl_Push_List(@Param("push") Tbl_Push_List push);
+}
