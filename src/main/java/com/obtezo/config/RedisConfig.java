@@ -21,11 +21,11 @@ public class RedisConfig {
 		// Picks one of two Redis hosts by whether the image link prefix in ObtezoFilePath contains
 		// "obtezo7"; the port is the same on both branches.
 		if(ObtezoFilePath.link_img_head.contains("obtezo7")) {
-			cf.setHostName("203.0.113.10");// redis服务器ip
+			cf.setHostName(System.getProperty("redis.host", "203.0.113.10"));// redis服务器ip
 			cf.setPort(3796);
 			cf.setPassword("<REDIS_PASSWORD>");
 		} else {
-			cf.setHostName("203.0.113.20");// redis服务器ip
+			cf.setHostName(System.getProperty("redis.host", "203.0.113.20"));// redis服务器ip
 			cf.setPort(3796);
 			cf.setPassword("<REDIS_PASSWORD>");
 		}

@@ -7,6 +7,7 @@
  */
 package com.obtezo.jpush;
 
+import cn.jiguang.common.ClientConfig;
 import cn.jpush.api.JPushClient;
 import cn.jpush.api.push.PushResult;
 import cn.jpush.api.push.model.Message;
@@ -24,14 +25,17 @@ import org.springframework.stereotype.Component;
 @Component
 public class JiGuangPush {
     /**
-     * Shared by both send methods, and created in the static block below before any instance
-     * method can run.
+     * Shared by both send methods and by JPushNotification, and created in the static block below
+     * before any instance method can run.
      */
-    private static JPushClient jPushClient = null;
-    private final static String masterSecret ="YOUR_MASTER_SECRET";
-    private final static String appKey ="YOUR_APP_KEY";
+    static JPushClient jPushClient = null;
+    private final static String masterSecret =System.getProperty("jpush.masterSecret", "YOUR_MASTER_SECRET");
+    private final static String appKey =System.getProperty("jpush.appKey", "YOUR_APP_KEY");
 
     static{
+        if (System.getProperty("jpush.host") != null) {
+            ClientConfig.getInstance().setPushHostName(System.getProperty("jpush.host"));
+        }
         jPushClient = new JPushClient(masterSecret,appKey);
     }
     /**
