@@ -54,7 +54,7 @@ public class JiGuangPush {
             PushPayload payload = PushPayload.newBuilder()
                     .setPlatform(Platform.android())
                     .setAudience(Audience.alias(userId))
-                    .setNotification(Notification.android(title, message, map))
+                    .setNotification(Notification.android(message, title, map))
                     .setMessage(cn.jpush.api.push.model.Message.newBuilder()
                             .setTitle(title)
                             .setMsgContent(message)
