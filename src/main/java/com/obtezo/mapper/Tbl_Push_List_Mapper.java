@@ -1,12 +1,16 @@
 /*
- * Stores one push record in TBL_PUSH_LIST through a MyBatis annotated insert.
+ * Stores one push record in TBL_PUSH_LIST through a MyBatis annotated insert, and lists and counts
+ * one user's records with the SQL that Tbl_Push_List_MapperSql builds.
  */
 package com.obtezo.mapper;
 
 import com.obtezo.bean.Tbl_Push_List;
 
+import java.util.List;
+
 import org.apache.ibatis.annotations.Insert;
 import org.apache.ibatis.annotations.Param;
+import org.apache.ibatis.annotations.SelectProvider;
 
 public interface Tbl_Push_List_Mapper {
 	/**
@@ -36,4 +40,18 @@ public interface Tbl_Push_List_Mapper {
 			+ ",#{push.pushLink},#{push.jpushStatus},#{push.googleStatus},#{push.reportId},#{push.mcuCount},#{push.modularCount},#{push.routerCount}"
 			+ ",#{push.serverCount},#{push.serverTryCount})")
 	public Integer saveTbl_Push_List(@Param("push") Tbl_Push_List push);
+
+	/**
+	 * 分页查询用户的推送消息
+	 * @return 推送消息, 最新的在前
+	 */
+	@SelectProvider(type = Tbl_Push_List_MapperSql.class, method = "getPushList")
+	public List<Tbl_Push_List> getPushList(@Param("userid") Integer userId,@Param("pushtype") String pushType,@Param("pagesize") Integer pageSize,@Param("first") Integer firstResult);
+
+	/**
+	 * 查询用户的推送消息条数
+	 * @return 条数
+	 */
+	@SelectProvider(type = Tbl_Push_List_MapperSql.class, method = "getPushListCount")
+	public Integer getPushListCount(@Param("userid") Integer userId,@Param("pushtype") String pushType);
 }
