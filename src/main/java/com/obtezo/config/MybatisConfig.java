@@ -19,7 +19,7 @@ import org.springframework.jdbc.datasource.DriverManagerDataSource;
 public class MybatisConfig {
 	@Bean
 	public DataSource dataSource() {
-		DriverManagerDataSource ds = new DriverManagerDataSource("jdbc:mysql://localhost:3306/myfishdb?characterEncoding=UTF-8", "app_user", "<DB_PASSWORD>");
+		DriverManagerDataSource ds = new DriverManagerDataSource("jdbc:mysql://localhost:3306/myfishdb?characterEncoding=UTF-8", System.getProperty("db.user", "app_user"), System.getProperty("db.password", "<DB_PASSWORD>"));
 		ds.setDriverClassName("com.mysql.jdbc.Driver");
 		return ds;
 	}

@@ -23,11 +23,11 @@ public class RedisConfig {
 		if(ObtezoFilePath.link_img_head.contains("obtezo7")) {
 			cf.setHostName(System.getProperty("redis.host", "203.0.113.10"));// redis服务器ip
 			cf.setPort(3796);
-			cf.setPassword("<REDIS_PASSWORD>");
+			cf.setPassword(System.getProperty("redis.password", "<REDIS_PASSWORD>"));
 		} else {
 			cf.setHostName(System.getProperty("redis.host", "203.0.113.20"));// redis服务器ip
 			cf.setPort(3796);
-			cf.setPassword("<REDIS_PASSWORD>");
+			cf.setPassword(System.getProperty("redis.password", "<REDIS_PASSWORD>"));
 		}
 		return cf;
 	}

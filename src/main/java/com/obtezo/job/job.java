@@ -54,7 +54,7 @@ public class job{
 			// A driver or connection failure is only printed and leaves stmt null, so the first
 			// query below throws and the outer catch ends the run.
 			Class.forName("com.mysql.jdbc.Driver");
-			connection = DriverManager.getConnection("jdbc:mysql://localhost:3306/myfishdb?characterEncoding=UTF-8", "app_user", "<DB_PASSWORD>");
+			connection = DriverManager.getConnection("jdbc:mysql://localhost:3306/myfishdb?characterEncoding=UTF-8", System.getProperty("db.user", "app_user"), System.getProperty("db.password", "<DB_PASSWORD>"));
 			stmt = connection.createStatement();
 			prest = connection.prepareStatement("update tbl_tmp_push_remind set is_push=? where user_id=? and device_id=?");
 		} catch (SQLException e) {
