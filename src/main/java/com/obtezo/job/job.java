@@ -239,9 +239,9 @@ public class job{
 			return false;
 			
 		} catch (Exception e) {
-			// Any failure, such as Integer.valueOf on a non-numeric userId, is rethrown as a new
-			// RuntimeException with no message or cause.
-			throw new RuntimeException();
+			// Any failure, such as Integer.valueOf on a non-numeric userId, is rethrown as a
+			// RuntimeException that keeps it as its cause.
+			throw new RuntimeException(e);
 		}
 	}
 	

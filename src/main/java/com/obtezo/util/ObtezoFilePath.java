@@ -7,8 +7,10 @@ package com.obtezo.util;
 
 import com.obtezo.enums.SubDirectoryEnum;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Properties;
 
 /**
@@ -77,9 +79,16 @@ public class ObtezoFilePath {
 				Object value1 = getValue(value, f);
 				f.set(ObtezoFilePath.class, value1);
 			}
-			in.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
@@ -92,10 +101,10 @@ public class ObtezoFilePath {
 
 	public static String checkImgName(String file_name) {
 		// Takes the text after the last dot, or the whole name if there is no dot. For "a.jpg",
-		// the uppercase JPG is searched for in check_style, and ".jpg" is returned in its original
-		// case.
+		// the uppercase JPG must be one of the comma-separated entries of check_style, and ".jpg"
+		// is returned in its original case.
 		String endName = file_name.substring(file_name.lastIndexOf(".") + 1, file_name.length());
-		if (ObtezoFilePath.check_style.indexOf(endName.toUpperCase()) == -1) {
+		if (!Arrays.asList(ObtezoFilePath.check_style.split(",")).contains(endName.toUpperCase())) {
 			return null;
 		}
 		return "." + endName;
