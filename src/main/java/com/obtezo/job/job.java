@@ -31,7 +31,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 
 public class job{
 	@Autowired
-	private JPushNotification jPushNotification2;
+	private JPushNotification jPushNotification;
 	
 	/**
 	 * pushRemind opens these and sets them back to null when it closes them, so each run starts
@@ -171,7 +171,7 @@ public class job{
 			map.put("timestamp", ObtezoUtil.format2(new Date()));
 			if(type.equals(PhoneTypeEnum.ios)){
 				System.out.println(new Date() + "ios推送" + ids.length + "个");
-				jPushNotification2.sendIosNotification(ids, "换水提醒","您的水族箱需要换水啦～您可以在水箱设置中更改提醒设置", map);
+				jPushNotification.sendIosNotification(ids, "换水提醒","您的水族箱需要换水啦～您可以在水箱设置中更改提醒设置", map);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
