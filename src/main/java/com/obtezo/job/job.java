@@ -81,7 +81,6 @@ public class job{
         		result = stmt.executeQuery(sql);
         		List<String> androidUser = new ArrayList<String>();
 				List<String> iosUser = new ArrayList<String>();
-				List<String> ids = new ArrayList<String>();
         		while(result.next()){
         			Integer deviceId = result.getInt("device_id");
         			Integer userId = result.getInt("user_id");
@@ -93,7 +92,6 @@ public class job{
         			prest.setInt(3, deviceId);
         			prest.addBatch();
         			
-        			ids.add(userId.toString());
         			// The stored login_type is lower-cased before it is compared with the
         			// PhoneTypeEnum keys, so its stored case does not matter.
         			if(loginType.toLowerCase().equals(PhoneTypeEnum.android.getKey())){

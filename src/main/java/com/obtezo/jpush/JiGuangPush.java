@@ -102,7 +102,6 @@ public class JiGuangPush {
                     
         }
         catch(Exception ex) {
-        	String s = ex.getMessage();
             return false;
         }
     }

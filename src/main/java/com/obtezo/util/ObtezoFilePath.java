@@ -76,8 +76,7 @@ public class ObtezoFilePath {
 			for (Field f : fields) {
 				String name = f.getName();
 				String value = prop.getProperty(name).trim();
-				Object value1 = getValue(value, f);
-				f.set(ObtezoFilePath.class, value1);
+				f.set(ObtezoFilePath.class, getValue(value, f));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
