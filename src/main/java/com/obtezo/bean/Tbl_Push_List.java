@@ -1,6 +1,6 @@
 /*
  * Maps one row of the tbl_push_list table as a JPA entity with plain getters and setters, each row
- * recording a single notification sent to a user. The job in this document fills one instance per
+ * recording a single notification sent to a user. job.jPushNotifcation fills one instance per
  * send and hands it to PushMessageHelper, whose mapper writes it. The instance carries user and
  * device ids, phone type, push type, title, text and a "1"/"0" delivery flag. No field has a
  * default, so anything not set stays null.
